@@ -184,27 +184,28 @@ class NewJFrameTest {
     @Test
     void cancelledSaveWritesNothing() throws Exception {
         click(button("Calculer"));
-        AbstractButton item = button("Sauver les paramètres");
-        EventQueue.invokeLater(item::doClick);
-        JFileChooser chooser = showingChooser();
-        onEdt(() -> {
-            chooser.setSelectedFile(dir.resolve("non.properties").toFile());
-            chooser.cancelSelection();
-            return null;
-        });
-        onEdt(() -> null);
+        menu("Sauver les paramètres", dir.resolve("non.properties").toFile(), false);
         assertFalse(Files.exists(dir.resolve("non.properties")));
         assertTrue(text("jTextArea1").contains("Puissance"));
     }
 
     /** Clicks a Fichiers item, then picks the file in the dialog it opens and approves it. */
     private void menu(String item, File file) throws Exception {
+        menu(item, file, true);
+    }
+
+    /** Clicks a Fichiers item, picks the file in its dialog, then approves or cancels. */
+    private void menu(String item, File file, boolean approve) throws Exception {
         AbstractButton b = button(item);
         EventQueue.invokeLater(b::doClick);
         JFileChooser chooser = showingChooser();
         onEdt(() -> {
             chooser.setSelectedFile(file);
-            chooser.approveSelection();
+            if (approve) {
+                chooser.approveSelection();
+            } else {
+                chooser.cancelSelection();
+            }
             return null;
         });
         onEdt(() -> null);
