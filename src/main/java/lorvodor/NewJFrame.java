@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.util.Properties;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultStyledDocument;
 import javax.swing.text.Style;
@@ -814,8 +815,7 @@ public class NewJFrame extends javax.swing.JFrame {
             // Lecture du fichier produit par l'enregistrement  jMenuSauveActionPerformed
             Properties p = new Properties();
             p.clear();
-            try {
-                FileInputStream in = new FileInputStream(fc.getSelectedFile());
+            try (FileInputStream in = new FileInputStream(fc.getSelectedFile())) {
                 p.load(in);
                 this.jTextTchaud.setText(p.getProperty("T3"));
                 this.jTextTfroid.setText(p.getProperty("T1"));
@@ -864,11 +864,10 @@ public class NewJFrame extends javax.swing.JFrame {
             p.put("Tfeed", this.jTextTfeed.getText());
             p.put("Rpm", this.jTextRPM.getText());
             this.jTextArea1.setText("");
-            try {
-                FileOutputStream out = new FileOutputStream(fc.getSelectedFile());
+            try (FileOutputStream out = new FileOutputStream(fc.getSelectedFile())) {
                 p.store(out, "test");
             } catch (Exception e) {
-                System.err.println("File input error");
+                JOptionPane.showMessageDialog(this, e.getMessage(), "Paramètres non sauvés", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
@@ -1035,8 +1034,6 @@ public class NewJFrame extends javax.swing.JFrame {
         this.VP = Double.parseDouble(scratch);
         this.VP = this.VP / 1000000.0;
         this.jTextVP.setText(Double.toString(this.VP));
-        this.Cr = (this.VD + this.VMT) / (this.VD + this.VP + this.VMT);	// VMT est celui du calcul précédent (zéro au premier calcul)
-        this.jTextCr.setText(Double.toString(this.Cr));
         // Lecture des volumes morts
         scratch = this.jTextVmccc.getText();
         this.VMc = Double.parseDouble(scratch);
@@ -1050,6 +1047,8 @@ public class NewJFrame extends javax.swing.JFrame {
         this.VMf = Double.parseDouble(scratch);
         this.VMf = this.VMf / 1000000.0;
         this.jTextVMf.setText(Double.toString(this.VMf));
+        this.Cr = (this.VD + this.VP + this.VMc + this.VMr + this.VMf) / (this.VD + this.VMc + this.VMr + this.VMf);
+        this.jTextCr.setText(Double.toString(this.Cr));
         scratch = this.jTextEff.getText();
         this.e = Double.parseDouble(scratch);
         // Efficiency is entered as a percentage: 75 → 0.75. Everything downstream expects a
@@ -1124,9 +1123,8 @@ public class NewJFrame extends javax.swing.JFrame {
         this.Inserer("Volume mort régen.  VMr \t =", Double.toString(this.VMr) + " m3", true);
         this.Inserer("Volume mort froid   VMf \t =", Double.toString(this.VMf) + " m3", true);
         this.NL();
-        // VMT is first refreshed here from the current entries. VT, the dead-volume ratios and the
-        // state volumes below depend on it, whereas Cr above used the value left by the previous
-        // click.
+        // VMT is refreshed here from the current entries. VT, the dead-volume ratios and the
+        // state volumes below depend on it.
         this.VMT = VMc + VMr + VMf;
         this.Inserer("Total des volumes morts VMT \t =", Double.toString(this.VMT) + " m3", true);
         this.NL();
@@ -1194,7 +1192,7 @@ public class NewJFrame extends javax.swing.JFrame {
         this.Inserer("Produit du facteur K sur T1 : KT1 \t =", Double.toString(this.KT1), false);
 
         // Volume de remplissage
-        this.Vfeed = this.VD + (this.VP / 2.0);
+        this.Vfeed = this.VD + (this.VP / 2.0) + this.VMT;
         this.jTextVfeed.setText(Double.toString(this.Vfeed));
 
         if (!this.jCheckRapport.isSelected()) {
@@ -1362,10 +1360,10 @@ public class NewJFrame extends javax.swing.JFrame {
         this.Inserer("Chaleur apportée Qe\t =", Double.toString(this.Qe * this.RPS) + " Joules", true);
         this.Inserer("Chaleur évacuée Qs\t =", Double.toString(this.Qs * this.RPS) + " Joules", true);
         this.NL();
-        // Per-cycle values are multiplied by revolutions per second. With the defaults, -20.2 J ×
-        // 500 / 60 ≈ -168 W; the sign follows Wnet.
+        // Per-cycle values are multiplied by revolutions per second. With the defaults, -36.8 J ×
+        // 500 / 60 ≈ -306 W; the sign follows Wnet.
         this.Inserer("Puissance \t =", Double.toString(this.Wnet * this.RPS) + " Watts", true);
-        this.Inserer("Puissance \t =", Double.toString(this.Wnet * this.RPS / 746.3) + " CV", true);
+        this.Inserer("Puissance \t =", Double.toString(this.Wnet * this.RPS / 735.5) + " CV", true);
 
 
         // Efficacité thermique : - Wnet / Qe

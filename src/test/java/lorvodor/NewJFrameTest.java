@@ -80,11 +80,14 @@ class NewJFrameTest {
         assertEquals("923.15", text("jTextT3"));
         assertEquals("338.15", text("jTextT1"));
         assertEquals("630.65", text("jTextTR"));
-        assertEquals(8.807e-4, Double.parseDouble(text("jTextm")), 1e-7);
+        // (VD + VP + VMT) / (VD + VMT) = 1520 / 1143, dead volumes counted from the first click
+        assertEquals(1.3298, Double.parseDouble(text("jTextCr")), 1e-4);
+        // filled at VD + VP / 2 + VMT = 1331.5 cm3
+        assertEquals(1.6032e-3, Double.parseDouble(text("jTextm")), 1e-7);
         String report = text("jTextArea1");
-        assertEquals(-20.2, value(report, "Bilan de travail par cycle"), 0.05);
-        assertEquals(-20.2, value(report, "Travail net par cycle Wnet"), 0.05);
-        assertEquals(-168.3, value(report, "Puissance"), 0.1);
+        assertEquals(-36.8, value(report, "Bilan de travail par cycle"), 0.05);
+        assertEquals(-36.8, value(report, "Travail net par cycle Wnet"), 0.05);
+        assertEquals(-306.4, value(report, "Puissance"), 0.1);
     }
 
     @Test
@@ -125,8 +128,8 @@ class NewJFrameTest {
         });
         assertEquals("2077.0", text("jTextGaz"));
         click(button("Calculer"));
-        // m = Pr / R × Vfeed / Tfeed, with Vfeed = VD + VP / 2
-        double m = 101300.0 / 2077.0 * (543.0 + 377.0 / 2.0) / 1e6 / 293.15;
+        // m = Pr / R × Vfeed / Tfeed, with Vfeed = VD + VP / 2 + VMT
+        double m = 101300.0 / 2077.0 * (543.0 + 377.0 / 2.0 + 600.0) / 1e6 / 293.15;
         assertEquals(m, Double.parseDouble(text("jTextm")), 1e-9);
         assertEquals(m * 3140.0 * (923.15 - 338.15), value(text("jTextArea1"), "Chauffage Isochore Q2_3 "), 1e-6);
 
@@ -136,7 +139,7 @@ class NewJFrameTest {
         });
         assertEquals("287.0", text("jTextGaz"));
         click(button("Calculer"));
-        assertEquals(8.807e-4, Double.parseDouble(text("jTextm")), 1e-7);
+        assertEquals(1.6032e-3, Double.parseDouble(text("jTextm")), 1e-7);
     }
 
     @Test
