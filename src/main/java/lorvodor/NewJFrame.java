@@ -1047,7 +1047,10 @@ public class NewJFrame extends javax.swing.JFrame {
         this.VMf = Double.parseDouble(scratch);
         this.VMf = this.VMf / 1000000.0;
         this.jTextVMf.setText(Double.toString(this.VMf));
-        this.Cr = (this.VD + this.VP + this.VMc + this.VMr + this.VMf) / (this.VD + this.VMc + this.VMr + this.VMf);
+        // VMT is refreshed here from the current entries. CR, VT, the dead-volume ratios and the
+        // state volumes below depend on it.
+        this.VMT = VMc + VMr + VMf;
+        this.Cr = (this.VD + this.VP + this.VMT) / (this.VD + this.VMT);
         this.jTextCr.setText(Double.toString(this.Cr));
         scratch = this.jTextEff.getText();
         this.e = Double.parseDouble(scratch);
@@ -1123,9 +1126,6 @@ public class NewJFrame extends javax.swing.JFrame {
         this.Inserer("Volume mort régen.  VMr \t =", Double.toString(this.VMr) + " m3", true);
         this.Inserer("Volume mort froid   VMf \t =", Double.toString(this.VMf) + " m3", true);
         this.NL();
-        // VMT is refreshed here from the current entries. VT, the dead-volume ratios and the
-        // state volumes below depend on it.
-        this.VMT = VMc + VMr + VMf;
         this.Inserer("Total des volumes morts VMT \t =", Double.toString(this.VMT) + " m3", true);
         this.NL();
         this.VT = this.VD + this.VP + this.VMT;
