@@ -1006,17 +1006,13 @@ public class NewJFrame extends javax.swing.JFrame {
     }
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
-        String scratch;
-
         /* Lecture des données : températures en °K, volumes en M3 */
-        scratch = this.jTextTchaud.getText();
-        this.T3 = Double.parseDouble(scratch);
+        this.T3 = Double.parseDouble(this.jTextTchaud.getText());
         // Temperatures are entered in °C, and every formula below needs Kelvin: 650 → 923.15 K.
         this.T3 += this.Kelvin;
         this.jTextT3.setText(Double.toString(this.T3));
 
-        scratch = this.jTextTfroid.getText();
-        this.T1 = Double.parseDouble(scratch);
+        this.T1 = Double.parseDouble(this.jTextTfroid.getText());
         this.T1 += this.Kelvin;
         this.jTextT1.setText(Double.toString(this.T1));
         // This is the arithmetic mean of the two Kelvin temperatures: (923.15 + 338.15) / 2 =
@@ -1024,27 +1020,22 @@ public class NewJFrame extends javax.swing.JFrame {
         this.TR = (this.T3 + this.T1) / 2.0;
         this.jTextTR.setText(Double.toString(this.TR));
 
-        scratch = this.jTextVdc.getText();
-        this.VD = Double.parseDouble(scratch);
+        this.VD = Double.parseDouble(this.jTextVdc.getText());
         // Entries are in cm3, and dividing by 1 000 000 gives m3: 543 → 5.43e-4.
         this.VD = this.VD / 1000000.0;
         this.jTextVD.setText(Double.toString(this.VD));
 
-        scratch = this.jTextVPc.getText();
-        this.VP = Double.parseDouble(scratch);
+        this.VP = Double.parseDouble(this.jTextVPc.getText());
         this.VP = this.VP / 1000000.0;
         this.jTextVP.setText(Double.toString(this.VP));
         // Lecture des volumes morts
-        scratch = this.jTextVmccc.getText();
-        this.VMc = Double.parseDouble(scratch);
+        this.VMc = Double.parseDouble(this.jTextVmccc.getText());
         this.VMc = this.VMc / 1000000.0;
         this.jTextVMc.setText(Double.toString(this.VMc));
-        scratch = this.jTextVmrcc.getText();
-        this.VMr = Double.parseDouble(scratch);
+        this.VMr = Double.parseDouble(this.jTextVmrcc.getText());
         this.VMr = this.VMr / 1000000.0;
         this.jTextVMr.setText(Double.toString(this.VMr));
-        scratch = this.jTextVmfcc.getText();
-        this.VMf = Double.parseDouble(scratch);
+        this.VMf = Double.parseDouble(this.jTextVmfcc.getText());
         this.VMf = this.VMf / 1000000.0;
         this.jTextVMf.setText(Double.toString(this.VMf));
         // VMT is refreshed here from the current entries. CR, VT, the dead-volume ratios and the
@@ -1052,24 +1043,20 @@ public class NewJFrame extends javax.swing.JFrame {
         this.VMT = VMc + VMr + VMf;
         this.Cr = (this.VD + this.VP + this.VMT) / (this.VD + this.VMT);
         this.jTextCr.setText(Double.toString(this.Cr));
-        scratch = this.jTextEff.getText();
-        this.e = Double.parseDouble(scratch);
+        this.e = Double.parseDouble(this.jTextEff.getText());
         // Efficiency is entered as a percentage: 75 → 0.75. Everything downstream expects a
         // fraction between 0 and 1.
         this.e = this.e / 100.0;
         this.jTexte.setText(Double.toString(this.e));
 
-        scratch = this.jTextPr.getText();
-        this.Pr = Double.parseDouble(scratch);
+        this.Pr = Double.parseDouble(this.jTextPr.getText());
         // The entered value times 100000 gives the N/m² shown in the field beside it: 1.013 →
         // 101300.
         this.Pr = this.Pr * 100000.0;
         this.jTextPBars.setText(Double.toString(this.Pr));
-        scratch = this.jTextTfeed.getText();
-        this.Tfeed = Double.parseDouble(scratch);
+        this.Tfeed = Double.parseDouble(this.jTextTfeed.getText());
         this.Tfeed += this.Kelvin;
-        scratch = this.jTextRPM.getText();
-        this.RPM = Double.parseDouble(scratch);
+        this.RPM = Double.parseDouble(this.jTextRPM.getText());
         // 500 RPM gives 8.33 revolutions per second. This is used to turn per-cycle energies into
         // per-second values.
         this.RPS = this.RPM / 60.0;
