@@ -1,6 +1,5 @@
 package lorvodor;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Properties;
@@ -805,7 +804,6 @@ public class NewJFrame extends javax.swing.JFrame {
      */
     private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
         fc = new JFileChooser();
-        File file = null;
         fc.setFileHidingEnabled(true);
         fc.setMultiSelectionEnabled(false);
         fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
@@ -814,7 +812,6 @@ public class NewJFrame extends javax.swing.JFrame {
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             // Lecture du fichier produit par l'enregistrement  jMenuSauveActionPerformed
             Properties p = new Properties();
-            p.clear();
             try (FileInputStream in = new FileInputStream(fc.getSelectedFile())) {
                 p.load(in);
                 this.jTextTchaud.setText(p.getProperty("T3"));
@@ -843,7 +840,6 @@ public class NewJFrame extends javax.swing.JFrame {
      */
     private void jMenuSauveActionPerformed(java.awt.event.ActionEvent evt) {
         fc = new JFileChooser();
-        File file = null;
         fc.setFileHidingEnabled(true);
         fc.setMultiSelectionEnabled(false);
         fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
@@ -851,7 +847,6 @@ public class NewJFrame extends javax.swing.JFrame {
         int returnVal = fc.showSaveDialog(this);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             Properties p = new Properties();
-            p.clear();
             p.put("T3", this.jTextTchaud.getText());
             p.put("T1", this.jTextTfroid.getText());
             p.put("VD", this.jTextVdc.getText());
