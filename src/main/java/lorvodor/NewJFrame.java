@@ -133,7 +133,7 @@ public class NewJFrame extends javax.swing.JFrame {
         doc = new DefaultStyledDocument(sc);
         // The area is built on doc, so text written into doc by Inserer and NL appears in it, and
         // setText("") on the area empties doc.
-        jTextArea1 = this.jTextArea1 = new javax.swing.JTextArea(doc);
+        jTextArea1 = new javax.swing.JTextArea(doc);
         defaultStyle = sc.getStyle(StyleContext.DEFAULT_STYLE);
         sc.addStyle("MainStyle", defaultStyle);
 
