@@ -1366,15 +1366,14 @@ public class NewJFrame extends javax.swing.JFrame {
         this.NL();
 
         // Diamètre d'un piston dont la course est égale au diamètre
-        double pi = 3.141592653589793;
         double raise = 1.0 / 3.0;
         // A cylinder whose stroke equals its bore has VP = π.d³ / 4, hence d = (4.VP / π)^(1/3) in
         // metres, then × 100 for cm. For VP = 377 cm3, d ≈ 0.0783 m → 7.83 cm and the surface ≈ π
         // × 3.915² ≈ 48.1 cm². When "VP Automatique" is ticked, the computed VP is used instead.
-        this.DiamPiston = Math.pow((4 * this.VP / pi), raise);
+        this.DiamPiston = Math.pow((4 * this.VP / Math.PI), raise);
         this.DiamPiston = this.DiamPiston * 100;
         this.Inserer("Diamètre du piston de travail = \t", Double.toString(this.DiamPiston), true);
-        this.SurfPiston = pi * Math.pow((this.DiamPiston / 2), 2);
+        this.SurfPiston = Math.PI * Math.pow((this.DiamPiston / 2), 2);
         this.Inserer("surface du piston de travail = \t", Double.toString(this.SurfPiston), true);
         // This multiplies the piston surface by P3 as computed above. P3 is the highest of the
         // four pressures when T3 > T1, since it combines the smaller volume with the hotter
